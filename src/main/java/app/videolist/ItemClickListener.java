@@ -1,0 +1,19 @@
+package app.videolist;
+
+import app.main.ItemClickCallback;
+import app.model.VideoItem;
+
+/**
+ * Holds the adapter and item from a bind; onBindViewHolder replaces it on every bind.
+ */
+public class ItemClickListener implements ItemClickCallback {
+
+    public final VideoAdapter adapter; // Video Adapter reference
+    public final VideoItem item; // VideoItem object reference
+
+    public ItemClickListener(VideoAdapter adapter, VideoItem item) {
+
+        this.adapter = adapter;
+        this.item = item;
+    }
+}
