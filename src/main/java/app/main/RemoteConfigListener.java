@@ -6,13 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.menu.MenuConfig;
 
-import b.b.k.j_2;
-
-import c.c.a.b.k.h_2;
+import com.google.android.gms.tasks.Task;
 import c.c.d.t.m.e_2;
 import c.c.d.t.m.f_2;
 import c.c.d.t.m.l;
@@ -29,7 +27,7 @@ import org.json.JSONObject;
  This is the listener who will listen on Firebase remote config data fetching status.
  */
 
-public class RemoteConfigListener implements c.c.a.b.k.c_2<Void> {
+public class RemoteConfigListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
     public final MainActivity activity; // Activity reference
 
@@ -37,10 +35,10 @@ public class RemoteConfigListener implements c.c.a.b.k.c_2<Void> {
 
     // Completion listener definition
     @Override
-    public void a(h_2<Void> task) {
+    public void onComplete(Task<Void> task) {
 
         // If remote config data fetching was completed, fetch the value from Firebase console project
-        if (task.d()) {
+        if (task.isSuccessful()) {
 
             // The activity owns the remote config instance; this listener only reads and activates
             // it.
@@ -58,7 +56,7 @@ public class RemoteConfigListener implements c.c.a.b.k.c_2<Void> {
                     // The fetched config is stored in the active cache before the write task is
                     // started and given its completion listener.
                     activeCache.b(fetchedConfig);
-                    activeCache.a(fetchedConfig, false).a(remoteConfig.b, new c.c.d.t.a_2(remoteConfig));
+                    activeCache.a(fetchedConfig, false).addOnCompleteListener(remoteConfig.b, new c.c.d.t.a_2(remoteConfig));
                 }
             }
 
@@ -182,19 +180,17 @@ public class RemoteConfigListener implements c.c.a.b.k.c_2<Void> {
                 if (!TextUtils.equals(remote_version, current_version)) {
 
                     // Add a dialog to remind the user to do update the app to the latest version
-                    j_2.a_2 builder = new j_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // The dialog shows whenever the two strings differ, including a newer
                     // installed version, because the check is plain equality, not an ordering.
-                    AlertController.b_2 params = builder.a;
-                    params.f = "New version available";
-                    params.h = "Please, update app to new version to continue reposting.";
+                    AlertDialog.Builder params = builder;
+                    params.setTitle("New version available");
+                    params.setMessage("Please, update app to new version to continue reposting.");
                     UpdateClickListener updateListener = new UpdateClickListener(activity, url);
-                    params.i = "Update";
-                    params.j = updateListener;
+                    params.setPositiveButton("Update", updateListener);
                     NoOpClickListener cancelListener = new NoOpClickListener(activity);
-                    params.k = "No, thanks";
-                    params.l = cancelListener;
-                    builder.a().show();
+                    params.setNegativeButton("No, thanks", cancelListener);
+                    builder.create().show();
                 }
 
             }

@@ -16,6 +16,6 @@ public class AdapterRefreshTask implements Runnable{
 
         // Runs on the UI thread and uses the static adapter, so it notifies whichever adapter was
         // assigned last.
-        PlaylistFragment.adapter.a_5.a();
+        PlaylistFragment.adapter.notifyDataSetChanged();
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import app.model.VideoItem;
 
-import c.a.b.q;
-import c.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses a playlistItems response into FallbackPlaylistFragment's static list; the adapter is
  * built later on the UI thread.
  */
-public class FallbackResponseListener implements q.b_2 {
+public class FallbackResponseListener implements Response.Listener {
 
     public final FallbackPlaylistFragment fragment;
     public final ProgressDialog dialog;
@@ -28,7 +28,7 @@ public class FallbackResponseListener implements q.b_2 {
      * Handler on successful response of getting all videos and their details from Youtube using V3 API
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
 
         JSONObject obj = (JSONObject) o;
         JSONArray array;
@@ -38,7 +38,7 @@ public class FallbackResponseListener implements q.b_2 {
         String videoId;
         String thumbnail;
 
-        Log.d(v.a, obj.toString());
+        Log.d(VolleyLog.TAG, obj.toString());
         dialog.hide();
         // Each response replaces the static list rather than appending to it.
         FallbackPlaylistFragment.videoItems = new ArrayList<VideoItem>();
@@ -103,7 +103,7 @@ public class FallbackResponseListener implements q.b_2 {
 
         // The adapter swap is deferred to FallbackRefreshTask so it runs on the activity's UI
         // thread.
-        fragment.g().runOnUiThread(new FallbackRefreshTask(this));
+        fragment.getActivity().runOnUiThread(new FallbackRefreshTask(this));
 
     }
 

@@ -3,11 +3,11 @@ package app.playlist;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
-public class PlaylistErrorListener implements q.a_2 {
+public class PlaylistErrorListener implements Response.ErrorListener {
 
     public final PlaylistFragment fragment;
     public final ProgressDialog dialog;
@@ -16,11 +16,11 @@ public class PlaylistErrorListener implements q.a_2 {
      * Web requests error catching Listener
      */
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         // The dialog is hidden here as in the success path, so it closes on either outcome.
-        v.b(v.a, "Error: " + error.getMessage());
-        Toast.makeText(fragment.g(), "Error code: " + error.b.a, Toast.LENGTH_SHORT).show();
+        VolleyLog.d(VolleyLog.TAG, "Error: " + error.getMessage());
+        Toast.makeText(fragment.getActivity(), "Error code: " + error.networkResponse.statusCode, Toast.LENGTH_SHORT).show();
         dialog.hide();
     }
 

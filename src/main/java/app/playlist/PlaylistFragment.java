@@ -40,9 +40,9 @@ public class PlaylistFragment extends Fragment {
     public static String playlistId;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -53,22 +53,22 @@ public class PlaylistFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.tab_one_fragment_layout, container, false);
         RelativeLayout loadItemsLayout_recyclerView = (RelativeLayout)rootView.findViewById(R.id.loadItemsLayout_recyclerView);
-        String[] titles = g().getResources().getStringArray(R.array.title);
+        String[] titles = getActivity().getResources().getStringArray(R.array.title);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.linear_recyclerview);
-        layoutManager = new LinearLayoutManager(g());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
         // videoItems can still be null here, which the adapter treats as zero items until the
         // response replaces it.
-        adapter = new VideoAdapter(g(), videoItems);
+        adapter = new VideoAdapter(getActivity(), videoItems);
         recyclerView.setAdapter(adapter);
 
         Bundle bundle = new Bundle();
 
         // Read playlist id from the fragment arguments
-        playlistId = g.getString("playlist_id");
+        playlistId = getArguments().getString("playlist_id");
 
         // Stays true unless there is no active network or the lookup throws.
         boolean isConnected = true;
@@ -76,7 +76,7 @@ public class PlaylistFragment extends Fragment {
         // Network connectivity check
         try {
 
-            ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             // getActiveNetworkInfo returns null when there is no default network.
             isConnected = activeNetwork != null;
@@ -92,7 +92,7 @@ public class PlaylistFragment extends Fragment {
             String requestURL = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet,id&maxResults=5" + "&playlistId=" + playlistId + "&key=" + "YOUR_YOUTUBE_API_KEY";
 
             // Make a progress dialog while the app collects YouTube videos data
-            ProgressDialog dialog = new ProgressDialog(g());
+            ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Loading...");
             dialog.show();
 
@@ -100,7 +100,7 @@ public class PlaylistFragment extends Fragment {
              Make an HTTP GET Request to Youtube to get videos and their details from Youtube using API
              to this point
               */
-            c.a.b.w.g_2 youtubeRequest = new c.a.b.w.g_2(
+            com.android.volley.toolbox.JsonObjectRequest youtubeRequest = new com.android.volley.toolbox.JsonObjectRequest(
                     0, // GET
                     requestURL,
                     null,
@@ -109,10 +109,10 @@ public class PlaylistFragment extends Fragment {
 
             // Responses arrive through the listeners built above, which also own hiding the
             // dialog.
-            VolleyApplication.getInstance().requestQueue.a(youtubeRequest);
+            VolleyApplication.getInstance().requestQueue.add(youtubeRequest);
         } else {
             // When offline no request is made and no dialog is shown.
-            Toast.makeText(g(),
+            Toast.makeText(getActivity(),
                     "Internet not available. Please check your network connectivity", Toast.LENGTH_SHORT).show();
         }
 
@@ -125,24 +125,24 @@ public class PlaylistFragment extends Fragment {
     }
 
     @Override
-    public void x() {
+    public void onDetach() {
 
-        super.x();
+        super.onDetach();
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -154,7 +154,7 @@ public class PlaylistFragment extends Fragment {
 
         Bundle args = new Bundle();
         args.putString ("playlist_id", playlistId);
-        playlistFragment.e(args);
+        playlistFragment.setArguments(args);
 
         return playlistFragment;
     }

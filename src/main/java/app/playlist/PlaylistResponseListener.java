@@ -6,8 +6,8 @@ import android.util.Log;
 import app.model.VideoItem;
 import app.videolist.VideoAdapter;
 
-import c.a.b.q;
-import c.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Parses a playlistItems response into VideoItems and replaces the shared static list and adapter.
  */
-public class PlaylistResponseListener implements q.b_2 {
+public class PlaylistResponseListener implements Response.Listener {
 
     public final PlaylistFragment fragment;
     public final ProgressDialog dialog;
@@ -28,7 +28,7 @@ public class PlaylistResponseListener implements q.b_2 {
      * Handler on successful response of getting all videos and their details from Youtube using API
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
 
         JSONObject obj = (JSONObject) o;
         JSONArray array;
@@ -38,7 +38,7 @@ public class PlaylistResponseListener implements q.b_2 {
         String videoId;
         String thumbnail;
 
-        Log.d(v.a, obj.toString());
+        Log.d(VolleyLog.TAG, obj.toString());
         dialog.hide();
         // Each response replaces the static list rather than appending to it.
         PlaylistFragment.videoItems = new ArrayList<VideoItem>();
@@ -103,10 +103,10 @@ public class PlaylistResponseListener implements q.b_2 {
 
         // The adapter is rebuilt and attached before the refresh task is posted, so the
         // notification reaches the new adapter.
-        PlaylistFragment.adapter = new VideoAdapter(fragment.g(), PlaylistFragment.videoItems);
+        PlaylistFragment.adapter = new VideoAdapter(fragment.getActivity(), PlaylistFragment.videoItems);
         PlaylistFragment.recyclerView.setAdapter(PlaylistFragment.adapter);
         // The refresh is posted to the activity's UI thread.
-        fragment.g().runOnUiThread(new AdapterRefreshTask(this));
+        fragment.getActivity().runOnUiThread(new AdapterRefreshTask(this));
     }
 
     public PlaylistResponseListener(PlaylistFragment fragment, ProgressDialog dialog) {

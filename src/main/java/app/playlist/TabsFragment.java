@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.j_2;
-import b.m.a.q;
+import app.menu.MenuConfig;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.odishatv.odiajatra.R;
@@ -34,7 +36,7 @@ public class TabsFragment extends Fragment {
         tabLayout = (TabLayout) view.findViewById(R.id.tabs);
 
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        viewPager.setAdapter(new SectionsPagerAdapter(j()));
+        viewPager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager()));
 
         // Attach the tabs to the view pager once the layout is ready
         tabLayout.post(new Runnable() {
@@ -48,24 +50,22 @@ public class TabsFragment extends Fragment {
         });
 
         // A listener that will be invoked whenever a tab is selected, reselected or unselected from a TabLayout.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g_2 tab) {}
+            public void onTabSelected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.g_2 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.g_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         };
 
         // Add tab selected listener to tab layout
         TabLayout layout = tabLayout;
         // The contains check keeps the same listener from being registered twice.
-        if (!layout.F.contains(tabSelectedListener)) {
-            layout.F.add(tabSelectedListener);
-        }
+        layout.addOnTabSelectedListener(tabSelectedListener);
 
         return view;
     }
@@ -73,10 +73,34 @@ public class TabsFragment extends Fragment {
     /**
      * Pager adapter for the sections/tabs/pages.
      */
-    public class SectionsPagerAdapter extends q {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-        public SectionsPagerAdapter(j_2 fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        /**
+         * The first page is a PlaylistFragment, the others FallbackPlaylistFragments, each for the
+         * playlist id of its menu entry.
+         */
+        @Override
+        public Fragment getItem(int position) {
+
+            String playlistId = MenuConfig.values.get(position);
+            if (position == 0) {
+                return PlaylistFragment.newInstance(playlistId);
+            }
+            return FallbackPlaylistFragment.newInstance(playlistId);
+        }
+
+        @Override
+        public int getCount() {
+            return MenuConfig.keys.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return MenuConfig.keys.get(position);
         }
 
     }

@@ -1,5 +1,8 @@
 package app.videolist;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import app.main.ItemClickCallback;
 import app.model.VideoItem;
 
@@ -15,5 +18,15 @@ public class ItemClickListener implements ItemClickCallback {
 
         this.adapter = adapter;
         this.item = item;
+    }
+
+    /**
+     * Opens the tapped video on YouTube.
+     */
+    @Override
+    public void onItemClick() {
+
+        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.youtube.com/watch?v=" + item.videoId)));
     }
 }

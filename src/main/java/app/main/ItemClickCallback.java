@@ -1,0 +1,9 @@
+package app.main;
+
+/**
+ * Called when a listed video is tapped.
+ */
+public interface ItemClickCallback {
+
+    void onItemClick();
+}

@@ -1,0 +1,61 @@
+package com.odishatv.odiajatra;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.playlist.PlaylistFragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start (not a test): runs MainActivity in Robolectric with stubs/remote-config.json published
+ * and prints what the screen shows. README: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+
+        MainActivity activity = AppHost.start(new JSONObject(new String(
+                Files.readAllBytes(Paths.get("stubs", "remote-config.json")), StandardCharsets.UTF_8)));
+        AppHost.await(activity, () -> PlaylistFragment.videoItems != null
+                && AppHost.thumbnailsShown(PlaylistFragment.recyclerView));
+
+        StringBuilder screen = new StringBuilder("\n=== MainActivity ===\nTabs:");
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            screen.append(" [").append(tabs.getTabAt(i).getText()).append(']');
+        }
+        screen.append("\nPage in view:");
+        for (String title : AppHost.titles(PlaylistFragment.recyclerView)) {
+            screen.append("\n  - ").append(title).append(" (thumbnail shown)");
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                AlertDialog alert = (AlertDialog) dialog;
+                screen.append("\nDialog: ").append(((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText())
+                        .append(" / ").append(((TextView) alert.findViewById(android.R.id.message)).getText())
+                        .append(" [").append(alert.getButton(AlertDialog.BUTTON_POSITIVE).getText())
+                        .append("] [").append(alert.getButton(AlertDialog.BUTTON_NEGATIVE).getText()).append(']');
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            screen.append("\nToast: ").append(ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println(screen.append("\n"));
+    }
+}
