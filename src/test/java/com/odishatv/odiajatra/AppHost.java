@@ -16,12 +16,14 @@ import app.playlist.PlaylistFragment;
 
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.google.android.material.tabs.TabLayout;
 import com.odishatv.odiajatra.network.VolleyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
@@ -37,7 +39,7 @@ public class AppHost {
 
     /**
      * Clears the static state, publishes the config on the Remote Config stand-in, points Volley
-     * at the YouTube stand-in and creates MainActivity; the main looper has not run yet.
+     * at the YouTube stand-in and creates MainActivity.
      */
     public static MainActivity start(JSONObject config) throws Exception {
 
@@ -73,6 +75,26 @@ public class AppHost {
             assertTrue("timed out", System.nanoTime() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** A remote config with this menu and forced-update flag and version. */
+    public static JSONObject config(String menu, String updateRequired, String version) throws JSONException {
+
+        return new JSONObject().put("android_main_menu_options", menu)
+                .put("android_force_update_required", updateRequired)
+                .put("android_force_update_current_version", version)
+                .put("android_force_update_store_url", "https://play.google.com/store/apps/details?id=com.odishatv.odiajatra");
+    }
+
+    /** The tab titles that the screen shows. */
+    public static List<String> tabs(MainActivity activity) {
+
+        List<String> titles = new ArrayList<>();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
     }
 
     /** The titles that a page's list shows. */

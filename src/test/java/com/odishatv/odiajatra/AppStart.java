@@ -7,8 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.playlist.PlaylistFragment;
 
-import com.google.android.material.tabs.TabLayout;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -35,11 +33,7 @@ public class AppStart {
         AppHost.await(activity, () -> PlaylistFragment.videoItems != null
                 && AppHost.thumbnailsShown(PlaylistFragment.recyclerView));
 
-        StringBuilder screen = new StringBuilder("\n=== MainActivity ===\nTabs:");
-        TabLayout tabs = activity.findViewById(R.id.tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            screen.append(" [").append(tabs.getTabAt(i).getText()).append(']');
-        }
+        StringBuilder screen = new StringBuilder("\n=== MainActivity ===\nTabs: " + AppHost.tabs(activity));
         screen.append("\nPage in view:");
         for (String title : AppHost.titles(PlaylistFragment.recyclerView)) {
             screen.append("\n  - ").append(title).append(" (thumbnail shown)");

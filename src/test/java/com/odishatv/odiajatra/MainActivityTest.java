@@ -1,0 +1,174 @@
+package com.odishatv.odiajatra;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.playlist.FallbackPlaylistFragment;
+import app.playlist.PlaylistFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String TWO_TABS = "[{\"Jatra\": \"PLdgYkXeACFavyc0cHRdoRmLE6YFvM7t_m\"}, {\"Comedy\": \"PLdgYkXeACFas7xvpqRL-2wy9skCzd0BPq\"}]";
+
+    private static AlertDialog updateDialog() {
+
+        AlertDialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) {
+                found = (AlertDialog) dialog;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void start_showsATabPerMenuEntryAndTheFirstPlaylist() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
+        AppHost.await(activity, () -> PlaylistFragment.videoItems != null && AppHost.thumbnailsShown(PlaylistFragment.recyclerView));
+
+        assertEquals(asList("Jatra", "Comedy"), AppHost.tabs(activity));
+        assertEquals(asList("Jatra: The Village Feud, Part 1", "Jatra: The Village Feud, Part 2", "Jatra: A Mother's Promise",
+                "Jatra: The Lost Brother", "Jatra: Songs of the Stage"), AppHost.titles(PlaylistFragment.recyclerView));
+    }
+
+    @Test
+    public void menu_emptyArrayGivesTheTenDefaults() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config("[]", "false", "1.0"));
+        AppHost.await(activity, () -> !AppHost.tabs(activity).isEmpty());
+
+        assertEquals(asList("Jatra", "Comedy", "Kids", "Odia Celebrities", "Movies", "Songs", "Short Movie Clips",
+                "Bhajana Songs", "Devotional", "Short Film"), AppHost.tabs(activity));
+    }
+
+    @Test
+    public void menu_malformedJsonGivesNoTabs() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config("[{\"Jatra\": ", "false", "1.0"));
+        AppHost.await(activity, () -> activity.findViewById(R.id.tabs) != null);
+
+        assertEquals(0, AppHost.tabs(activity).size());
+    }
+
+    @Test
+    public void forcedUpdate_updateOpensTheStoreUrl() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "true", "2.0"));
+        AppHost.await(activity, () -> updateDialog() != null);
+        AlertDialog dialog = updateDialog();
+        assertEquals("New version available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.await(activity, () -> !dialog.isShowing());
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.odishatv.odiajatra", intent.getDataString());
+    }
+
+    @Test
+    public void forcedUpdate_noThanksOnlyClosesTheDialog() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "true", "2.0"));
+        AppHost.await(activity, () -> updateDialog() != null);
+        updateDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppHost.await(activity, () -> !updateDialog().isShowing());
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void forcedUpdate_noDialogWhenNotRequired() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "2.0"));
+        AppHost.await(activity, () -> AppHost.tabs(activity).size() == 2);
+
+        assertNull(updateDialog());
+    }
+
+    @Test
+    public void forcedUpdate_noDialogForTheInstalledVersion() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "true", "1.0"));
+        AppHost.await(activity, () -> AppHost.tabs(activity).size() == 2);
+
+        assertNull(updateDialog());
+    }
+
+    @Test
+    public void failedFetch_showsTheToastAndNoTabs() throws Exception {
+
+        MainActivity activity = AppHost.start(null);
+        AppHost.await(activity, () -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppHost.tabs(activity).size());
+    }
+
+    @Test
+    public void playlistPages_offlineShowTheToastAndSendNothing() throws Exception {
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
+        AppHost.await(activity, () -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals("Internet not available. Please check your network connectivity", ShadowToast.getTextOfLatestToast());
+        assertTrue("no loading dialog, so no request", ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void playlistPages_httpErrorShowsItsStatusAndClosesTheDialog() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config("[{\"Lost\": \"PLnone1\"}, {\"Gone\": \"PLnone2\"}]", "false", "1.0"));
+        AppHost.await(activity, () -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals("Error code: 404", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void fallbackPage_listsItsOwnPlaylist() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
+        AppHost.await(activity, () -> FallbackPlaylistFragment.videoItems != null
+                && AppHost.thumbnailsShown(FallbackPlaylistFragment.recyclerView));
+
+        assertEquals(asList("Comedy: The Wrong Wedding", "Comedy: Market Day", "Comedy: Uncle's New Phone"),
+                AppHost.titles(FallbackPlaylistFragment.recyclerView));
+    }
+
+    @Test
+    public void tappingAVideoOpensItsWatchUrl() throws Exception {
+
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
+        AppHost.await(activity, () -> PlaylistFragment.videoItems != null && PlaylistFragment.recyclerView.getChildCount() > 1);
+        PlaylistFragment.recyclerView.getChildAt(1).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.youtube.com/watch?v=jatra000002", intent.getDataString());
+    }
+}
