@@ -3,11 +3,13 @@ package com.odishatv.odiajatra;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuConfig;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import youtube.YouTubeDataApiServer;
 
@@ -95,6 +98,18 @@ public class AppHost {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         }
         return titles;
+    }
+
+    /** The last update dialog shown, or null. */
+    public static AlertDialog updateDialog() {
+
+        AlertDialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) {
+                found = (AlertDialog) dialog;
+            }
+        }
+        return found;
     }
 
     /** The titles that a page's list shows. */

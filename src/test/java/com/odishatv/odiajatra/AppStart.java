@@ -1,6 +1,5 @@
 package com.odishatv.odiajatra;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,14 +36,12 @@ public class AppStart {
         for (String title : AppHost.titles(PlaylistFragment.recyclerView)) {
             screen.append("\n  - ").append(title).append(" (thumbnail shown)");
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                AlertDialog alert = (AlertDialog) dialog;
-                screen.append("\nDialog: ").append(((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText())
-                        .append(" / ").append(((TextView) alert.findViewById(android.R.id.message)).getText())
-                        .append(" [").append(alert.getButton(AlertDialog.BUTTON_POSITIVE).getText())
-                        .append("] [").append(alert.getButton(AlertDialog.BUTTON_NEGATIVE).getText()).append(']');
-            }
+        AlertDialog alert = AppHost.updateDialog();
+        if (alert != null && alert.isShowing()) {
+            screen.append("\nDialog: ").append(((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText())
+                    .append(" / ").append(((TextView) alert.findViewById(android.R.id.message)).getText())
+                    .append(" [").append(alert.getButton(AlertDialog.BUTTON_POSITIVE).getText())
+                    .append("] [").append(alert.getButton(AlertDialog.BUTTON_NEGATIVE).getText()).append(']');
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             screen.append("\nToast: ").append(ShadowToast.getTextOfLatestToast());

@@ -30,17 +30,6 @@ public class MainActivityTest {
 
     private static final String TWO_TABS = "[{\"Jatra\": \"PLdgYkXeACFavyc0cHRdoRmLE6YFvM7t_m\"}, {\"Comedy\": \"PLdgYkXeACFas7xvpqRL-2wy9skCzd0BPq\"}]";
 
-    private static AlertDialog updateDialog() {
-
-        AlertDialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog) {
-                found = (AlertDialog) dialog;
-            }
-        }
-        return found;
-    }
-
     @Test
     public void start_showsATabPerMenuEntryAndTheFirstPlaylist() throws Exception {
 
@@ -75,8 +64,8 @@ public class MainActivityTest {
     public void forcedUpdate_updateOpensTheStoreUrl() throws Exception {
 
         MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "true", "2.0"));
-        AppHost.await(activity, () -> updateDialog() != null);
-        AlertDialog dialog = updateDialog();
+        AppHost.await(activity, () -> AppHost.updateDialog() != null);
+        AlertDialog dialog = AppHost.updateDialog();
         assertEquals("New version available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.await(activity, () -> !dialog.isShowing());
@@ -90,9 +79,9 @@ public class MainActivityTest {
     public void forcedUpdate_noThanksOnlyClosesTheDialog() throws Exception {
 
         MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "true", "2.0"));
-        AppHost.await(activity, () -> updateDialog() != null);
-        updateDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        AppHost.await(activity, () -> !updateDialog().isShowing());
+        AppHost.await(activity, () -> AppHost.updateDialog() != null);
+        AppHost.updateDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppHost.await(activity, () -> !AppHost.updateDialog().isShowing());
 
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -103,7 +92,7 @@ public class MainActivityTest {
         MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "2.0"));
         AppHost.await(activity, () -> AppHost.tabs(activity).size() == 2);
 
-        assertNull(updateDialog());
+        assertNull(AppHost.updateDialog());
     }
 
     @Test
@@ -112,7 +101,7 @@ public class MainActivityTest {
         MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "true", "1.0"));
         AppHost.await(activity, () -> AppHost.tabs(activity).size() == 2);
 
-        assertNull(updateDialog());
+        assertNull(AppHost.updateDialog());
     }
 
     @Test
