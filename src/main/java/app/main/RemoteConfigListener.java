@@ -97,32 +97,31 @@ public class RemoteConfigListener implements com.google.android.gms.tasks.OnComp
 
                 // Log values list
                 Log.d("Values", MenuConfig.values.toString());
-
-                // Initialize default data for main menu values
-                if (MenuConfig.keys.isEmpty()) {
-
-                    // Empty keys collection
-                    MenuConfig.keys = Arrays.asList("Jatra", "Comedy", "Kids", "Odia Celebrities", "Movies", "Songs",
-                            "Short Movie Clips", "Bhajana Songs", "Devotional", "Short Film");
-                }
-
-                // Defaults are applied per list, so one list can fall back while the other keeps
-                // parsed entries; lists from Arrays.asList are fixed-size, so a later add on them
-                // throws UnsupportedOperationException.
-                if (MenuConfig.values.isEmpty()) {
-
-                    // Empty values collection
-                    MenuConfig.values = Arrays.asList("PLdgYkXeACFavyc0cHRdoRmLE6YFvM7t_m", "PLdgYkXeACFas7xvpqRL-2wy9skCzd0BPq",
-                            "PLdgYkXeACFasaIkxOBTuovSPgc-v7jFQa", "PLdgYkXeACFavw1lDllc7o9PCMlz7Q9AVq",
-                            "PLdgYkXeACFatOqyA3rB2_Q0BG023WfnZ2", "PLdgYkXeACFauHFzseRi2W1F0v5pRluKMp",
-                            "PLdgYkXeACFauprIs917kYPdPLyJEzSIps", "PLdgYkXeACFauUzY8LVxp82aa47sdBdeAl",
-                            "PLdgYkXeACFauiYCgfHNG0hEk9qyrXV0GO", "PLdgYkXeACFas-E7xcNOFfHDgFcWQOtX9e");
-                }
-
             } catch (JSONException e) {
-                // On malformed JSON the defaults below are skipped, and any entries added before
-                // the failing element remain in MenuConfig.
+                // On a missing or malformed menu any entries added before the failing element
+                // remain in MenuConfig, and the defaults below fill a list left empty.
                 e.printStackTrace();
+            }
+
+            // Initialize default data for main menu values
+            if (MenuConfig.keys.isEmpty()) {
+
+                // Empty keys collection
+                MenuConfig.keys = Arrays.asList("Jatra", "Comedy", "Kids", "Odia Celebrities", "Movies", "Songs",
+                        "Short Movie Clips", "Bhajana Songs", "Devotional", "Short Film");
+            }
+
+            // Defaults are applied per list, so one list can fall back while the other keeps
+            // parsed entries; lists from Arrays.asList are fixed-size, so a later add on them
+            // throws UnsupportedOperationException.
+            if (MenuConfig.values.isEmpty()) {
+
+                // Empty values collection
+                MenuConfig.values = Arrays.asList("PLdgYkXeACFavyc0cHRdoRmLE6YFvM7t_m", "PLdgYkXeACFas7xvpqRL-2wy9skCzd0BPq",
+                        "PLdgYkXeACFasaIkxOBTuovSPgc-v7jFQa", "PLdgYkXeACFavw1lDllc7o9PCMlz7Q9AVq",
+                        "PLdgYkXeACFatOqyA3rB2_Q0BG023WfnZ2", "PLdgYkXeACFauHFzseRi2W1F0v5pRluKMp",
+                        "PLdgYkXeACFauprIs917kYPdPLyJEzSIps", "PLdgYkXeACFauUzY8LVxp82aa47sdBdeAl",
+                        "PLdgYkXeACFauiYCgfHNG0hEk9qyrXV0GO", "PLdgYkXeACFas-E7xcNOFfHDgFcWQOtX9e");
             }
 
             // Check if force update required. This can be set via firebase remote config.

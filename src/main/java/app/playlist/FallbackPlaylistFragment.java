@@ -24,11 +24,12 @@ import java.util.ArrayList;
 
 /**
  * Fragment listing the videos of a YouTube playlist on the pages after the first. Its static
- * fields are its own, apart from PlaylistFragment's, and are overwritten by each onCreateView.
+ * fields are its own, apart from PlaylistFragment's, and are overwritten by each onCreateView;
+ * recyclerView is each fragment's own list.
  */
 public class FallbackPlaylistFragment extends Fragment {
 
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public static ArrayList<VideoItem> videoItems;
     public static VideoAdapter adapter;
 

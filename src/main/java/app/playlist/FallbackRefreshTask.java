@@ -20,7 +20,7 @@ public class FallbackRefreshTask implements Runnable{
         // Unlike AdapterRefreshTask, this builds and attaches a new adapter on the UI thread
         // before notifying it, so the views are touched only there.
         FallbackPlaylistFragment.adapter = new VideoAdapter(parent.fragment.getActivity(), FallbackPlaylistFragment.videoItems);
-        FallbackPlaylistFragment.recyclerView.setAdapter(FallbackPlaylistFragment.adapter);
+        parent.fragment.recyclerView.setAdapter(FallbackPlaylistFragment.adapter);
         FallbackPlaylistFragment.adapter.notifyDataSetChanged();
     }
 }

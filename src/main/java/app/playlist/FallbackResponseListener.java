@@ -39,7 +39,11 @@ public class FallbackResponseListener implements Response.Listener {
         String thumbnail;
 
         Log.d(VolleyLog.TAG, obj.toString());
-        dialog.hide();
+        // After the user has left there is no page to fill; the dialog went with the activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        dialog.dismiss();
         // Each response replaces the static list rather than appending to it.
         FallbackPlaylistFragment.videoItems = new ArrayList<VideoItem>();
 

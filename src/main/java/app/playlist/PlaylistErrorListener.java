@@ -20,8 +20,13 @@ public class PlaylistErrorListener implements Response.ErrorListener {
 
         // The dialog is hidden here as in the success path, so it closes on either outcome.
         VolleyLog.d(VolleyLog.TAG, "Error: " + error.getMessage());
-        Toast.makeText(fragment.getActivity(), "Error code: " + error.networkResponse.statusCode, Toast.LENGTH_SHORT).show();
-        dialog.hide();
+        // After the user has left there is no activity to show the error in; the dialog went with it.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        // A timeout or a failed connection has no response, so the error's kind stands in for the code.
+        Toast.makeText(fragment.getActivity(), "Error code: " + (error.networkResponse != null ? error.networkResponse.statusCode : error.getClass().getSimpleName()), Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
     }
 
     public PlaylistErrorListener(PlaylistFragment fragment, ProgressDialog dialog) {

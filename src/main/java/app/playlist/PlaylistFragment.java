@@ -29,11 +29,11 @@ import java.util.ArrayList;
 public class PlaylistFragment extends Fragment {
 
     /**
-     * These fields are static and shared by all instances; each onCreateView overwrites them, so
-     * the listeners update the views of the last created fragment.
+     * These fields are static and shared by all instances; each onCreateView overwrites them.
+     * recyclerView alone is each fragment's own, so the listeners fill the list of their fragment.
      */
     public static View rootView;
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public static ArrayList<VideoItem> videoItems;
     public static VideoAdapter adapter;
     public static LinearLayoutManager layoutManager;

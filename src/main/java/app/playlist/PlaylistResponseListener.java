@@ -39,7 +39,11 @@ public class PlaylistResponseListener implements Response.Listener {
         String thumbnail;
 
         Log.d(VolleyLog.TAG, obj.toString());
-        dialog.hide();
+        // After the user has left there is no page to fill; the dialog went with the activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        dialog.dismiss();
         // Each response replaces the static list rather than appending to it.
         PlaylistFragment.videoItems = new ArrayList<VideoItem>();
 
@@ -104,7 +108,7 @@ public class PlaylistResponseListener implements Response.Listener {
         // The adapter is rebuilt and attached before the refresh task is posted, so the
         // notification reaches the new adapter.
         PlaylistFragment.adapter = new VideoAdapter(fragment.getActivity(), PlaylistFragment.videoItems);
-        PlaylistFragment.recyclerView.setAdapter(PlaylistFragment.adapter);
+        fragment.recyclerView.setAdapter(PlaylistFragment.adapter);
         // The refresh is posted to the activity's UI thread.
         fragment.getActivity().runOnUiThread(new AdapterRefreshTask(this));
     }

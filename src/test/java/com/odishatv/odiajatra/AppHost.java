@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuConfig;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import youtube.YouTubeDataApiServer;
@@ -40,11 +42,19 @@ public class AppHost {
 
     private static YouTubeDataApiServer server;
 
+    /** The controller of the activity last started, for a test that leaves the screen. */
+    public static ActivityController<MainActivity> controller;
+
     /**
      * Clears the static state, publishes the config on the Remote Config stand-in, points Volley
      * at the YouTube stand-in and creates MainActivity.
      */
     public static MainActivity start(JSONObject config) throws Exception {
+        return start(config, AppHost::youTube);
+    }
+
+    /** As start(config), with the app's request URLs rewritten by this rewriter. */
+    public static MainActivity start(JSONObject config, HurlStack.UrlRewriter rewriter) throws Exception {
 
         if (server == null) {
             server = new YouTubeDataApiServer(0);
@@ -57,9 +67,14 @@ public class AppHost {
 
         VolleyApplication app = VolleyApplication.getInstance();
         app.requestQueue.stop();
-        String base = server.baseUrl();
-        app.requestQueue = Volley.newRequestQueue(app, new HurlStack(url -> url.replace("https://www.googleapis.com", base)));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.requestQueue = Volley.newRequestQueue(app, new HurlStack(rewriter));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    /** The URL on the YouTube stand-in for one of the app's https://www.googleapis.com URLs. */
+    public static String youTube(String url) {
+        return url.replace("https://www.googleapis.com", server.baseUrl());
     }
 
     /** Runs the main looper and lays the screen out until the condition holds, for 10 s at most. */
@@ -112,6 +127,14 @@ public class AppHost {
         return found;
     }
 
+    /** The list view of the page at this position, or null while the pager has none. */
+    public static RecyclerView list(MainActivity activity, int position) {
+
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment page = tabs == null ? null : tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+        return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.linear_recyclerview);
+    }
+
     /** The titles that a page's list shows. */
     public static List<String> titles(RecyclerView list) {
 
@@ -125,11 +148,11 @@ public class AppHost {
     /** Whether every listed video shows its thumbnail. */
     public static boolean thumbnailsShown(RecyclerView list) {
 
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             if (((ImageView) list.getChildAt(i).findViewById(R.id.video_thumbnail)).getDrawable() == null) {
                 return false;
             }
         }
-        return list.getChildCount() > 0;
+        return list != null && list.getChildCount() > 0;
     }
 }

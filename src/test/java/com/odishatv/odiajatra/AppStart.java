@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.playlist.PlaylistFragment;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,12 +26,11 @@ public class AppStart {
 
         MainActivity activity = AppHost.start(new JSONObject(new String(
                 Files.readAllBytes(Paths.get("stubs", "remote-config.json")), StandardCharsets.UTF_8)));
-        AppHost.await(activity, () -> PlaylistFragment.videoItems != null
-                && AppHost.thumbnailsShown(PlaylistFragment.recyclerView));
+        AppHost.await(activity, () -> AppHost.thumbnailsShown(AppHost.list(activity, 0)));
 
         StringBuilder screen = new StringBuilder("\n=== MainActivity ===\nTabs: " + AppHost.tabs(activity));
         screen.append("\nPage in view:");
-        for (String title : AppHost.titles(PlaylistFragment.recyclerView)) {
+        for (String title : AppHost.titles(AppHost.list(activity, 0))) {
             screen.append("\n  - ").append(title).append(" (thumbnail shown)");
         }
         AlertDialog alert = AppHost.updateDialog();

@@ -14,9 +14,13 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
-import app.playlist.FallbackPlaylistFragment;
-import app.playlist.PlaylistFragment;
+import com.odishatv.odiajatra.network.VolleyApplication;
+
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +33,20 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
     private static final String TWO_TABS = "[{\"Jatra\": \"PLdgYkXeACFavyc0cHRdoRmLE6YFvM7t_m\"}, {\"Comedy\": \"PLdgYkXeACFas7xvpqRL-2wy9skCzd0BPq\"}]";
+    private static final String THREE_TABS = TWO_TABS.replace("]", ", {\"Kids\": \"PLdgYkXeACFasaIkxOBTuovSPgc-v7jFQa\"}]");
+    private static final String MISSING_LISTS = "[{\"Lost\": \"PLnone1\"}, {\"Gone\": \"PLnone2\"}]";
+    private static final List<String> TEN_DEFAULTS = asList("Jatra", "Comedy", "Kids", "Odia Celebrities", "Movies",
+            "Songs", "Short Movie Clips", "Bhajana Songs", "Devotional", "Short Film");
 
     @Test
     public void start_showsATabPerMenuEntryAndTheFirstPlaylist() throws Exception {
 
         MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
-        AppHost.await(activity, () -> PlaylistFragment.videoItems != null && AppHost.thumbnailsShown(PlaylistFragment.recyclerView));
+        AppHost.await(activity, () -> AppHost.thumbnailsShown(AppHost.list(activity, 0)));
 
         assertEquals(asList("Jatra", "Comedy"), AppHost.tabs(activity));
         assertEquals(asList("Jatra: The Village Feud, Part 1", "Jatra: The Village Feud, Part 2", "Jatra: A Mother's Promise",
-                "Jatra: The Lost Brother", "Jatra: Songs of the Stage"), AppHost.titles(PlaylistFragment.recyclerView));
+                "Jatra: The Lost Brother", "Jatra: Songs of the Stage"), AppHost.titles(AppHost.list(activity, 0)));
     }
 
     @Test
@@ -47,17 +55,16 @@ public class MainActivityTest {
         MainActivity activity = AppHost.start(AppHost.config("[]", "false", "1.0"));
         AppHost.await(activity, () -> !AppHost.tabs(activity).isEmpty());
 
-        assertEquals(asList("Jatra", "Comedy", "Kids", "Odia Celebrities", "Movies", "Songs", "Short Movie Clips",
-                "Bhajana Songs", "Devotional", "Short Film"), AppHost.tabs(activity));
+        assertEquals(TEN_DEFAULTS, AppHost.tabs(activity));
     }
 
     @Test
-    public void menu_malformedJsonGivesNoTabs() throws Exception {
+    public void menu_malformedJsonGivesTheTenDefaults() throws Exception {
 
         MainActivity activity = AppHost.start(AppHost.config("[{\"Jatra\": ", "false", "1.0"));
-        AppHost.await(activity, () -> activity.findViewById(R.id.tabs) != null);
+        AppHost.await(activity, () -> !AppHost.tabs(activity).isEmpty());
 
-        assertEquals(0, AppHost.tabs(activity).size());
+        assertEquals(TEN_DEFAULTS, AppHost.tabs(activity));
     }
 
     @Test
@@ -129,7 +136,7 @@ public class MainActivityTest {
     @Test
     public void playlistPages_httpErrorShowsItsStatusAndClosesTheDialog() throws Exception {
 
-        MainActivity activity = AppHost.start(AppHost.config("[{\"Lost\": \"PLnone1\"}, {\"Gone\": \"PLnone2\"}]", "false", "1.0"));
+        MainActivity activity = AppHost.start(AppHost.config(MISSING_LISTS, "false", "1.0"));
         AppHost.await(activity, () -> ShadowToast.shownToastCount() == 2);
 
         assertEquals("Error code: 404", ShadowToast.getTextOfLatestToast());
@@ -139,22 +146,64 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fallbackPage_listsItsOwnPlaylist() throws Exception {
+    public void playlistPages_noConnectionShowsTheErrorAndClosesTheDialog() throws Exception {
 
-        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
-        AppHost.await(activity, () -> FallbackPlaylistFragment.videoItems != null
-                && AppHost.thumbnailsShown(FallbackPlaylistFragment.recyclerView));
+        MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"),
+                url -> url.replace("https://www.googleapis.com", "http://127.0.0.1:1"));
+        AppHost.await(activity, () -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals("Error code: NoConnectionError", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void playlistPages_answersAfterLeavingAreDropped() throws Exception {
+
+        // Lists found and lists missing; the requests wait until the user has left
+        for (String menu : asList(TWO_TABS, MISSING_LISTS)) {
+            Semaphore left = new Semaphore(0);
+            MainActivity activity = AppHost.start(AppHost.config(menu, "false", "1.0"), url -> {
+                left.acquireUninterruptibly();
+                return AppHost.youTube(url);
+            });
+            AtomicInteger finished = new AtomicInteger();
+            VolleyApplication.getInstance().requestQueue.addRequestFinishedListener(request -> finished.incrementAndGet());
+            AppHost.await(activity, () -> AppHost.list(activity, 1) != null);
+            AppHost.controller.pause().stop().destroy();
+            left.release(2);
+
+            AppHost.await(activity, () -> finished.get() == 2);
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void fallbackPages_eachListsItsOwnPlaylist() throws Exception {
+
+        // The user goes to the second tab, so the pager makes the third page, before any list arrives
+        Semaphore moved = new Semaphore(0);
+        MainActivity activity = AppHost.start(AppHost.config(THREE_TABS, "false", "1.0"), url -> {
+            moved.acquireUninterruptibly();
+            return AppHost.youTube(url);
+        });
+        AppHost.await(activity, () -> AppHost.list(activity, 1) != null);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        moved.release(3);
+        AppHost.await(activity, () -> AppHost.thumbnailsShown(AppHost.list(activity, 1)) && AppHost.thumbnailsShown(AppHost.list(activity, 2)));
 
         assertEquals(asList("Comedy: The Wrong Wedding", "Comedy: Market Day", "Comedy: Uncle's New Phone"),
-                AppHost.titles(FallbackPlaylistFragment.recyclerView));
+                AppHost.titles(AppHost.list(activity, 1)));
+        assertEquals(asList("Kids: Counting with Rhymes", "Kids: The Clever Crow"), AppHost.titles(AppHost.list(activity, 2)));
     }
 
     @Test
     public void tappingAVideoOpensItsWatchUrl() throws Exception {
 
         MainActivity activity = AppHost.start(AppHost.config(TWO_TABS, "false", "1.0"));
-        AppHost.await(activity, () -> PlaylistFragment.videoItems != null && PlaylistFragment.recyclerView.getChildCount() > 1);
-        PlaylistFragment.recyclerView.getChildAt(1).performClick();
+        AppHost.await(activity, () -> AppHost.thumbnailsShown(AppHost.list(activity, 0)));
+        AppHost.list(activity, 0).getChildAt(1).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
