@@ -182,13 +182,12 @@ public class RemoteConfigListener implements com.google.android.gms.tasks.OnComp
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // The dialog shows whenever the two strings differ, including a newer
                     // installed version, because the check is plain equality, not an ordering.
-                    AlertDialog.Builder params = builder;
-                    params.setTitle("New version available");
-                    params.setMessage("Please, update app to new version to continue reposting.");
+                    builder.setTitle("New version available");
+                    builder.setMessage("Please, update app to new version to continue reposting.");
                     UpdateClickListener updateListener = new UpdateClickListener(activity, url);
-                    params.setPositiveButton("Update", updateListener);
+                    builder.setPositiveButton("Update", updateListener);
                     NoOpClickListener cancelListener = new NoOpClickListener(activity);
-                    params.setNegativeButton("No, thanks", cancelListener);
+                    builder.setNegativeButton("No, thanks", cancelListener);
                     builder.create().show();
                 }
 

@@ -37,7 +37,7 @@ public class FallbackPlaylistFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.tab_one_fragment_layout, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.linear_recyclerview);
+        recyclerView = rootView.findViewById(R.id.linear_recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new VideoAdapter(getActivity(), videoItems);

@@ -52,10 +52,10 @@ public class PlaylistFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.tab_one_fragment_layout, container, false);
-        RelativeLayout loadItemsLayout_recyclerView = (RelativeLayout)rootView.findViewById(R.id.loadItemsLayout_recyclerView);
+        RelativeLayout loadItemsLayout_recyclerView = rootView.findViewById(R.id.loadItemsLayout_recyclerView);
         String[] titles = getActivity().getResources().getStringArray(R.array.title);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.linear_recyclerview);
+        recyclerView = rootView.findViewById(R.id.linear_recyclerview);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -64,8 +64,6 @@ public class PlaylistFragment extends Fragment {
         // response replaces it.
         adapter = new VideoAdapter(getActivity(), videoItems);
         recyclerView.setAdapter(adapter);
-
-        Bundle bundle = new Bundle();
 
         // Read playlist id from the fragment arguments
         playlistId = getArguments().getString("playlist_id");

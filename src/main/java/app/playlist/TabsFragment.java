@@ -33,9 +33,9 @@ public class TabsFragment extends Fragment {
         // With a null root, the layout_ attributes of the inflated root element are not applied
         // against a parent.
         View view = inflater.inflate(R.layout.tabbed_layout, null);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager()));
 
         // Attach the tabs to the view pager once the layout is ready
@@ -63,9 +63,8 @@ public class TabsFragment extends Fragment {
         };
 
         // Add tab selected listener to tab layout
-        TabLayout layout = tabLayout;
         // The contains check keeps the same listener from being registered twice.
-        layout.addOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         return view;
     }

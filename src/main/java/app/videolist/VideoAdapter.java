@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -60,7 +61,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the view itself; parent still
         // supplies the layout params.
-        ViewGroup view = (ViewGroup) layoutInflater
+        View view = layoutInflater
                 .inflate(R.layout.list_customview, parent, false);
 
         return new VideoViewHolder(view);
