@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.VideoItem;
 import app.videolist.VideoAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.odishatv.odiajatra.R;
 import com.odishatv.odiajatra.network.VolleyApplication;
@@ -54,7 +55,7 @@ public class FallbackPlaylistFragment extends Fragment {
             dialog.setMessage("Loading...");
             dialog.show();
 
-            JsonObjectRequest youtubeRequest = new JsonObjectRequest(0, requestURL, null,
+            JsonObjectRequest youtubeRequest = new JsonObjectRequest(Request.Method.GET, requestURL, null,
                     new FallbackResponseListener(this, dialog),
                     new FallbackErrorListener(this, dialog));
             VolleyApplication.getInstance().requestQueue.add(youtubeRequest);

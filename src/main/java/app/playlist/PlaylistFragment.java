@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.VideoItem;
 import app.videolist.VideoAdapter;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.odishatv.odiajatra.R;
 import com.odishatv.odiajatra.network.VolleyApplication;
 
@@ -98,8 +100,8 @@ public class PlaylistFragment extends Fragment {
              Make an HTTP GET Request to Youtube to get videos and their details from Youtube using API
              to this point
               */
-            com.android.volley.toolbox.JsonObjectRequest youtubeRequest = new com.android.volley.toolbox.JsonObjectRequest(
-                    0, // GET
+            JsonObjectRequest youtubeRequest = new JsonObjectRequest(
+                    Request.Method.GET,
                     requestURL,
                     null,
                     new PlaylistResponseListener(this, dialog), // Web response listener
