@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses a playlistItems response into FallbackPlaylistFragment's static list; the adapter is
  * built later on the UI thread.
  */
-public class FallbackResponseListener implements Response.Listener {
+public class FallbackResponseListener implements Response.Listener<JSONObject> {
 
     public final FallbackPlaylistFragment fragment;
     public final ProgressDialog dialog;
@@ -28,9 +28,8 @@ public class FallbackResponseListener implements Response.Listener {
      * Handler on successful response of getting all videos and their details from Youtube using V3 API
      */
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(JSONObject obj) {
 
-        JSONObject obj = (JSONObject) o;
         JSONArray array;
         JSONObject dataObject;
         JSONObject snippetObject;

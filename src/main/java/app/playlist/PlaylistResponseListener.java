@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Parses a playlistItems response into VideoItems and replaces the shared static list and adapter.
  */
-public class PlaylistResponseListener implements Response.Listener {
+public class PlaylistResponseListener implements Response.Listener<JSONObject> {
 
     public final PlaylistFragment fragment;
     public final ProgressDialog dialog;
@@ -28,9 +28,8 @@ public class PlaylistResponseListener implements Response.Listener {
      * Handler on successful response of getting all videos and their details from Youtube using API
      */
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(JSONObject obj) {
 
-        JSONObject obj = (JSONObject) o;
         JSONArray array;
         JSONObject dataObject;
         JSONObject snippetObject;
